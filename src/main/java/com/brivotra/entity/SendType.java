@@ -1,0 +1,7 @@
+package com.brivotra.entity;
+
+/**
+ * 帖子分类，由 gson 填充
+ */
+public class SendType {
+}

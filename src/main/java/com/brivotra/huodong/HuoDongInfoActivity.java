@@ -1,0 +1,6 @@
+package com.brivotra.huodong;
+
+import android.app.Activity;
+
+public class HuoDongInfoActivity extends Activity {
+}

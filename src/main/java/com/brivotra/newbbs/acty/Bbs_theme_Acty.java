@@ -1,0 +1,6 @@
+package com.brivotra.newbbs.acty;
+
+import android.app.Activity;
+
+public class Bbs_theme_Acty extends Activity {
+}
