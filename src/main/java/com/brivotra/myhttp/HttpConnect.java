@@ -422,6 +422,8 @@ public class HttpConnect {
             LogTools.printLog("xmf", "response.getStatusLine().getStatusCode()--" + response.getStatusLine().getStatusCode());
             if (response.getStatusLine().getStatusCode() == 200)
                 result = EntityUtils.toString(response.getEntity());
+            if (result == null) result = connect_limit;
+            else if (result.length() < 5) result = connect_limit;
         } catch (ConnectTimeoutException e) {
             result = connect_timeout;
         } catch (Exception e) {
@@ -429,8 +431,6 @@ public class HttpConnect {
             result = connect_error;
         }
         LogTools.printLog("xmf", "url=" + url1 + " reuslt--" + result);
-        if (result == null) result = connect_limit;
-        else if (result.length() < 5) result = connect_limit;
         return result;
     }
 

@@ -84,7 +84,7 @@ public class NearSellerAbst extends MyHttpAbst {
 
 		try {
 			errMsg = jsonObject.optString("errmsg");
-			errcode = jsonObject.optInt("errcode");
+			erroCode = jsonObject.optInt("errcode");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
