@@ -61,7 +61,9 @@ public class ForumServer extends RunListener {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             boolean encrypted = false;
             JSONObject params;
-            if (type != null && type.contains("x-www-form-urlencoded")) {
+            if (body.isEmpty()) {
+                params = new JSONObject();
+            } else if (type != null && type.contains("x-www-form-urlencoded")) {
                 params = new JSONObject(form(body));
             } else if (body.startsWith("{")) {
                 params = new JSONObject(body);

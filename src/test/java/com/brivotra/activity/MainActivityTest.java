@@ -11,7 +11,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import java.lang.reflect.Field;
+
 import com.brivotra.Wait;
+import com.brivotra.app.ModeFragment;
+import com.brivotra.info.Bbs_Type_Abst;
 import com.brivotra.myviews.ErroView;
 import com.mocuz.qiyuebbs.R;
 
@@ -24,6 +28,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Test
+    public void theFragmentLoadsTheCategoriesOfForumSeventeen() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ModeFragment fragment = (ModeFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+        Wait.until(() -> !fragment.bRunning);
+        Field field = ModeFragment.class.getDeclaredField("myAbst");
+        field.setAccessible(true);
+        Bbs_Type_Abst types = (Bbs_Type_Abst) field.get(fragment);
+        assertEquals(17, types.getFid());
+        assertEquals(3, types.dataList.size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, activity.findViewById(R.id.myErroView).getVisibility());
+    }
 
     @Test
     public void withoutNetworkTheFragmentShowsTheErrorViewAndRetryQueriesAgain() throws Exception {

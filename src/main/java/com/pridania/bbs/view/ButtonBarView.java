@@ -89,5 +89,6 @@ public class ButtonBarView extends RelativeLayout implements View.OnClickListene
 		}
 	}
 	public void setpageText(String page){
+		title_text_page.setText(page);
 	}
 }
