@@ -20,7 +20,6 @@ import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -33,7 +32,6 @@ import org.junit.runner.notification.RunListener;
 public class ForumServer extends RunListener {
     private static HttpServer server;
     private static JSONObject data;
-    private static final Map<String, String> verifyCodes = new HashMap<String, String>();
 
     @Override
     public void testRunStarted(Description description) throws Exception {
@@ -88,6 +86,7 @@ public class ForumServer extends RunListener {
             }
             String text = encrypted ? des3(answer.toString()) : answer.toString();
             byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
         } catch (Exception e) {
@@ -158,7 +157,6 @@ public class ForumServer extends RunListener {
                 return fail("手机号与用户名不匹配");
             }
         }
-        verifyCodes.put(mobile, String.format("%06d", new Random().nextInt(1000000)));
         return ok().put("errmsg", "验证码已发送");
     }
 

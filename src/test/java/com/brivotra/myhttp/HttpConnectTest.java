@@ -34,9 +34,9 @@ public class HttpConnectTest {
     @Test
     public void myPostSendsFormFieldsAndAnswersCodesOnFailure() throws Exception {
         Map<String, String> fields = new HashMap<String, String>();
-        fields.put("auth", "auth-admin-0001");
-        JSONObject answer = new JSONObject(HttpConnect.myPost(ConstString.CommonIP + "status", fields));
-        assertEquals("1", answer.getString("findpwdbyphone"));
+        fields.put("fid", "17");
+        JSONObject answer = new JSONObject(HttpConnect.myPost(ConstString.CommonIP + "post", fields));
+        assertEquals("求助", answer.getJSONObject("threadtypes").getJSONArray("types").getJSONObject(0).getString("name"));
 
         assertEquals(HttpConnect.connect_limit, HttpConnect.myPost("http://bbs.example/missing", new HashMap<String, String>()));
         assertEquals(HttpConnect.connect_error, HttpConnect.myPost("http://localhost:1/", new HashMap<String, String>()));
