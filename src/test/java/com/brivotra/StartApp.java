@@ -1,21 +1,20 @@
 package com.brivotra;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivotra.activity.MainActivity;
+import com.brivotra.app.ModeFragment;
 import com.brivotra.unique.heyoubbs.NearSellerActivity;
 
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +32,15 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        show("main", Robolectric.buildActivity(MainActivity.class, launch).setup().get());
-        show("nearseller", Robolectric.buildActivity(NearSellerActivity.class, new Intent().putExtra("name", "附近商户")).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ModeFragment fragment = (ModeFragment) main.getFragmentManager().findFragmentById(android.R.id.content);
+        show("main", main, () -> !fragment.bRunning);
+        NearSellerActivity sellers = Robolectric.buildActivity(NearSellerActivity.class, new Intent().putExtra("name", "附近商户")).setup().get();
+        show("nearseller", sellers, () -> !sellers.bRunning);
     }
 
-    private static void show(String name, Activity activity) throws Exception {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void show(String name, Activity activity, BooleanSupplier loaded) throws Exception {
+        Wait.until(loaded);
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(root);
