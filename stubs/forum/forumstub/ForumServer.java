@@ -129,9 +129,11 @@ public class ForumServer extends RunListener {
                     return fail("用户不存在");
                 }
                 user.put("sightml", params.optString("sightml")).put("gender", params.optString("gender"))
-                        .put("affectivestatus", params.optString("affectivestatus"))
-                        .put("birth", params.optString("birthyear") + "-" + params.optString("birthmonth") + "-"
-                                + params.optString("birthday"));
+                        .put("affectivestatus", params.optString("affectivestatus"));
+                if (params.has("birthday")) {
+                    user.put("birth", params.getString("birthyear") + "-" + params.getString("birthmonth") + "-"
+                            + params.getString("birthday"));
+                }
                 return ok().put("errmsg", "资料已保存");
             case "push_common_new":
                 JSONObject target = find("users", "uid", params.optString("uid"));

@@ -69,10 +69,9 @@ public class ModeFragment extends BaseFragment {
 				@Override
 				public void run() {
 
-					// The previous result object is queued in myAbstList before a new one of type
-					// 17 replaces it, so the list keeps earlier requests while this one runs.
-					myAbstList.add(myAbst);
+					// The new request of type 17 is kept in myAbstList while it runs.
 					myAbst = new Bbs_Type_Abst(17);
+					myAbstList.add(myAbst);
 
 					HttpConnect.postStringRequest(myAbst);
 

@@ -90,9 +90,14 @@ public class Bbs_Type_Abst extends MyHttpAbst {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    JSONObject objcer1 = objcer.getJSONObject("typelists");
-                    // The lists are updated only when "typelists" is non-empty. Otherwise even a
-                    // valid "types" array is not copied into dataList.
+                    // Each list is replaced only when its parse gave a non-empty result;
+                    // otherwise the old contents stay.
+                    if (!StringUtils.isList(typeList)) {
+                        dataList.clear();
+                        dataList.addAll(typeList);
+                    }
+                    JSONObject objcer1 = objcer.optJSONObject("typelists");
+                    // type1 and type2 are updated only when "typelists" is non-empty.
                     if (objcer1 != null && objcer1.length() > 0) {
                         List<SendType> typeList1 = null;
                         List<SendType> typeList2 = null;
@@ -111,12 +116,6 @@ public class Bbs_Type_Abst extends MyHttpAbst {
                                     }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
-                        }
-                        // A list is replaced only when its parse gave a non-empty result;
-                        // otherwise the old contents stay.
-                        if (!StringUtils.isList(typeList)) {
-                            dataList.clear();
-                            dataList.addAll(typeList);
                         }
                         if (!StringUtils.isList(typeList1)) {
                             dataList1.clear();

@@ -30,7 +30,7 @@ public class Findpwd_Abst extends MyHttpAbst {
         JSONObject ob = new JSONObject();
         try {
             ob.put("send_key", "YOUR_SEND_KEY");
-            // The action is fixed to "lostpasswd", the same value GetBindinCode sends.
+            // The action is fixed to "lostpasswd".
             ob.put("action", "lostpasswd");
             ob.put("mobile", mobile);
             ob.put("username", username);

@@ -32,7 +32,7 @@ public class GetBindinCode extends MyHttpAbst {
         JSONObject ob = new JSONObject();
         try {
             ob.put("send_key", "YOUR_SEND_KEY");
-            ob.put("action", "lostpasswd");
+            ob.put("action", "bindmobile");
             ob.put("mobile", mobile);
             ob.put("username", username);
         } catch (JSONException e) {

@@ -39,13 +39,12 @@ public class PersonInfoEdit_Abst extends MyHttpAbst {
             object.put("gender", useritem.getGender());//性别
             object.put("affectivestatus", useritem.getAffectivestatus());//情感
 
-            // The birth date must be "year-month-day". With fewer than three parts, life[2] throws
-            // ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
+            // The birth date is "year-month-day"; without one, the parts it lacks are not sent.
             String[] life = useritem.getBirth().split("-");
             object.put("birthyear", life[0]);//年
             object.put("birthmonth", life[1]);//月
             object.put("birthday", life[2]);//日
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

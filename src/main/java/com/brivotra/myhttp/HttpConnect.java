@@ -59,7 +59,7 @@ public class HttpConnect {
             long startTime = System.currentTimeMillis();
 
             String params = myhttpAbstact.getParams().toString();
-            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp：---> " + params);
+            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + new JSONObject(params).names());
             params = DES.encryptDesNoIps(params);
             url = myhttpAbstact.getUrl();
             post = new PostMethod(url);
@@ -69,6 +69,7 @@ public class HttpConnect {
             // 实例化HttpClient
             HttpClient httpClient = new HttpClient(new HttpClientParams(), new SimpleHttpConnectionManager(true));
             // 设置连接超时
+            httpClient.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
             httpClient.getParams().setSoTimeout(timeout);
             httpClient.getParams().setConnectionManagerTimeout(timeout);
             myhttpAbstact.myPost = post;
@@ -86,7 +87,7 @@ public class HttpConnect {
                     result = DES.decrypt3DesNOIps(result, "");
                 myhttpAbstact.erroCode = 0;
             }
-        } catch (ConnectTimeoutException e) {
+        } catch (org.apache.commons.httpclient.ConnectTimeoutException e) {
             result = "";
             myhttpAbstact.erroCode = 2;
             if (e != null)
@@ -97,11 +98,11 @@ public class HttpConnect {
             if (e != null)
                 LogTools.printLog(TAG, "url is:" + url + " e为：" + e.toString());
         } finally {
+            if (post != null) {
+                post.releaseConnection();
+            }
             if (fis != null) {
                 try {
-                    if (post != null) {
-                        post.releaseConnection();
-                    }
                     fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -141,7 +142,7 @@ public class HttpConnect {
             long startTime = System.currentTimeMillis();
 
             String params = myhttpAbstact.getParams().toString();
-            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp：---> " + params);
+            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + new JSONObject(params).names());
             params = DES.encryptDesNoIps(params);
             url = myhttpAbstact.getUrl();
             post = new PostMethod(url);
@@ -151,6 +152,7 @@ public class HttpConnect {
             // 实例化HttpClient
             HttpClient httpClient = new HttpClient(new HttpClientParams(), new SimpleHttpConnectionManager(true));
             // 设置连接超时
+            httpClient.getHttpConnectionManager().getParams().setConnectionTimeout(timeOut);
             httpClient.getParams().setSoTimeout(timeOut);
             httpClient.getParams().setConnectionManagerTimeout(timeOut);
             myhttpAbstact.myPost = post;
@@ -169,7 +171,7 @@ public class HttpConnect {
                     result = DES.decrypt3DesNOIps(result, "");
                 myhttpAbstact.erroCode = 0;
             }
-        } catch (ConnectTimeoutException e) {
+        } catch (org.apache.commons.httpclient.ConnectTimeoutException e) {
             result = "";
             myhttpAbstact.erroCode = 2;
             if (e != null)
@@ -182,11 +184,11 @@ public class HttpConnect {
                 LogTools.printLog(TAG, "url=" + url + " e为："
                         + e.toString());
         } finally {
+            if (post != null) {
+                post.releaseConnection();
+            }
             if (fis != null) {
                 try {
-                    if (post != null) {
-                        post.releaseConnection();
-                    }
                     fis.close();
 
                 } catch (IOException e) {
@@ -228,7 +230,7 @@ public class HttpConnect {
             long startTime = System.currentTimeMillis();
             String params = myhttpAbstact.getParams().toString();
             url = myhttpAbstact.getUrl();
-            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp：---> " + params);
+            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + new JSONObject(params).names());
             post = new PostMethod(url);
             post.getParams().setParameter(HttpMethodParams.HTTP_CONTENT_CHARSET, "utf-8");
             post.getParams().setParameter(HttpMethodParams.USER_AGENT, "mozilla/5.0 (linux; u; android 4.1.2; zh-cn; mi-one plus build/jzo54k) applewebkit/534.30 (khtml, like gecko) version/4.0 mobile safari/534.30 mocuz/" + AppApplication.getVersion());
@@ -236,6 +238,7 @@ public class HttpConnect {
             // 实例化HttpClient
             HttpClient httpClient = new HttpClient(new HttpClientParams(), new SimpleHttpConnectionManager(true));
             // 设置连接超时
+            httpClient.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
             httpClient.getParams().setSoTimeout(timeout);
             httpClient.getParams().setConnectionManagerTimeout(timeout);
             myhttpAbstact.myPost = post;
@@ -250,7 +253,7 @@ public class HttpConnect {
                 result = result.replace("\ufeff", ""); //必须 处理一个特殊字符\ufeff错误
                 myhttpAbstact.erroCode = 0;
             }
-        } catch (ConnectTimeoutException e) {
+        } catch (org.apache.commons.httpclient.ConnectTimeoutException e) {
             result = "";
             myhttpAbstact.erroCode = 2;
             if (e != null)
@@ -263,11 +266,11 @@ public class HttpConnect {
                 LogTools.printLog(TAG, "url=" + url + " e为："
                         + e.toString());
         } finally {
+            if (post != null) {
+                post.releaseConnection();
+            }
             if (fis != null) {
                 try {
-                    if (post != null) {
-                        post.releaseConnection();
-                    }
                     fis.close();
 
                 } catch (IOException e) {
@@ -309,7 +312,7 @@ public class HttpConnect {
             long startTime = System.currentTimeMillis();
             String params = myhttpAbstact.getParams().toString();
             url = myhttpAbstact.getUrl();
-            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp：---> " + params);
+            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + new JSONObject(params).names());
             post = new PostMethod(url);
             post.getParams().setParameter(HttpMethodParams.HTTP_CONTENT_CHARSET, "utf-8");
             post.getParams().setParameter(HttpMethodParams.USER_AGENT, "mozilla/5.0 (linux; u; android 4.1.2; zh-cn; mi-one plus build/jzo54k) applewebkit/534.30 (khtml, like gecko) version/4.0 mobile safari/534.30 mocuz/" + AppApplication.getVersion());
@@ -317,6 +320,7 @@ public class HttpConnect {
             // 实例化HttpClient
             HttpClient httpClient = new HttpClient(new HttpClientParams(), new SimpleHttpConnectionManager(true));
             // 设置连接超时
+            httpClient.getHttpConnectionManager().getParams().setConnectionTimeout(timeOut);
             httpClient.getParams().setSoTimeout(timeOut);
             httpClient.getParams().setConnectionManagerTimeout(timeOut);
             myhttpAbstact.myPost = post;
@@ -332,7 +336,7 @@ public class HttpConnect {
                 result = result.replace("\ufeff", ""); //必须 处理一个特殊字符\ufeff错误
                 myhttpAbstact.erroCode = 0;
             }
-        } catch (ConnectTimeoutException e) {
+        } catch (org.apache.commons.httpclient.ConnectTimeoutException e) {
             result = "";
             myhttpAbstact.erroCode = 2;
             if (e != null)
@@ -345,11 +349,11 @@ public class HttpConnect {
                 LogTools.printLog(TAG, "url=" + url + " e为："
                         + e.toString());
         } finally {
+            if (post != null) {
+                post.releaseConnection();
+            }
             if (fis != null) {
                 try {
-                    if (post != null) {
-                        post.releaseConnection();
-                    }
                     fis.close();
 
                 } catch (IOException e) {
@@ -422,6 +426,7 @@ public class HttpConnect {
             LogTools.printLog("xmf", "response.getStatusLine().getStatusCode()--" + response.getStatusLine().getStatusCode());
             if (response.getStatusLine().getStatusCode() == 200)
                 result = EntityUtils.toString(response.getEntity());
+            httpClient.getConnectionManager().shutdown();
             if (result == null) result = connect_limit;
             else if (result.length() < 5) result = connect_limit;
         } catch (ConnectTimeoutException e) {

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Each request model through HttpConnect.postStringRequest against the forum stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +47,12 @@ public class RequestModelsTest {
 
     @Test
     public void nearSellerReadsAPageAndWhetherAnotherFollows() {
+        AppApplication.getUserItem().setAuth(ADMIN_AUTH);
         NearSellerAbst sellers = new NearSellerAbst(1);
         HttpConnect.postStringRequest(sellers);
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains(ADMIN_AUTH));
+        }
         assertEquals(0, sellers.erroCode);
         assertEquals(2, sellers.getPagecount());
         assertEquals(20, sellers.getThemeList().size());
@@ -107,7 +112,7 @@ public class RequestModelsTest {
         assertEquals(1, findpwd.erroCode);
         assertEquals("手机号与用户名不匹配", findpwd.errMsg);
 
-        GetBindinCode bind = new GetBindinCode("13900000002", "xiaoming");
+        GetBindinCode bind = new GetBindinCode("13712345678", "admin");
         HttpConnect.postStringRequest(bind);
         assertEquals(0, bind.erroCode);
 
@@ -177,6 +182,9 @@ public class RequestModelsTest {
         item.setBirth("1990-5-20");
         AppApplication.getUserItem().setAuth(ADMIN_AUTH);
         PersonInfoEdit_Abst edit = new PersonInfoEdit_Abst(item);
+        HttpConnect.postStringRequest(edit);
+        assertEquals(0, edit.erroCode);
+        item.setBirth(null);
         HttpConnect.postStringRequest(edit);
         assertEquals(0, edit.erroCode);
 

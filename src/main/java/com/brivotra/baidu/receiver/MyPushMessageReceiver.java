@@ -118,9 +118,8 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         	if(description.equals("您有一条新消息")){
         		 Intent intent =  new Intent(context, GetNewfriendsActivity.class); 
         		 intent.setAction(NOTIFY_NEWFRIEND_COUNT_UPDATE);
-        		 // The same intent is first broadcast with the count-update action, then reused to
-        		 // start the activity.
-        		 context.sendBroadcast(intent);
+        		 // The count update goes out as its own broadcast; the intent then starts the activity.
+        		 context.sendBroadcast(new Intent(NOTIFY_NEWFRIEND_COUNT_UPDATE));
     			 // NEW_TASK is needed because the receiver context is not an Activity and cannot
     			 // start one otherwise.
     			 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 

@@ -70,7 +70,8 @@ public class NearSellerAbst extends MyHttpAbst {
 			job.put("uid", AppApplication.getUserItem().getAuth());
 			job.put("page", page);
 
-			LogTools.printLog("param is:" + job.toString());
+			// Logs only the key names, not the values.
+			LogTools.printLog("param keys:" + job.names());
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.brivotra.baidu.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -80,6 +81,7 @@ public class MyPushMessageReceiverTest {
         assertScreen(GetNewfriendsActivity.class, started);
         Intent broadcast = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals(MyPushMessageReceiver.NOTIFY_NEWFRIEND_COUNT_UPDATE, broadcast.getAction());
-        assertEquals(GetNewfriendsActivity.class.getName(), broadcast.getComponent().getClassName());
+        // A broadcast aimed at an activity component reaches no receiver.
+        assertNull(broadcast.getComponent());
     }
 }
