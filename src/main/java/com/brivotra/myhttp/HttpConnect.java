@@ -58,8 +58,9 @@ public class HttpConnect {
             }
             long startTime = System.currentTimeMillis();
 
-            String params = myhttpAbstact.getParams().toString();
-            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + new JSONObject(params).names());
+            JSONObject paramsObject = myhttpAbstact.getParams();
+            String params = paramsObject.toString();
+            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + paramsObject.names());
             params = DES.encryptDesNoIps(params);
             url = myhttpAbstact.getUrl();
             post = new PostMethod(url);
@@ -141,8 +142,9 @@ public class HttpConnect {
 
             long startTime = System.currentTimeMillis();
 
-            String params = myhttpAbstact.getParams().toString();
-            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + new JSONObject(params).names());
+            JSONObject paramsObject = myhttpAbstact.getParams();
+            String params = paramsObject.toString();
+            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + paramsObject.names());
             params = DES.encryptDesNoIps(params);
             url = myhttpAbstact.getUrl();
             post = new PostMethod(url);
@@ -228,9 +230,10 @@ public class HttpConnect {
                 return result;
             }
             long startTime = System.currentTimeMillis();
-            String params = myhttpAbstact.getParams().toString();
+            JSONObject paramsObject = myhttpAbstact.getParams();
+            String params = paramsObject.toString();
             url = myhttpAbstact.getUrl();
-            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + new JSONObject(params).names());
+            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + paramsObject.names());
             post = new PostMethod(url);
             post.getParams().setParameter(HttpMethodParams.HTTP_CONTENT_CHARSET, "utf-8");
             post.getParams().setParameter(HttpMethodParams.USER_AGENT, "mozilla/5.0 (linux; u; android 4.1.2; zh-cn; mi-one plus build/jzo54k) applewebkit/534.30 (khtml, like gecko) version/4.0 mobile safari/534.30 mocuz/" + AppApplication.getVersion());
@@ -310,9 +313,10 @@ public class HttpConnect {
                 return result;
             }
             long startTime = System.currentTimeMillis();
-            String params = myhttpAbstact.getParams().toString();
+            JSONObject paramsObject = myhttpAbstact.getParams();
+            String params = paramsObject.toString();
             url = myhttpAbstact.getUrl();
-            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + new JSONObject(params).names());
+            LogTools.printLog(TAG, "uuu：" + myhttpAbstact.getUrl() + " ppp keys：---> " + paramsObject.names());
             post = new PostMethod(url);
             post.getParams().setParameter(HttpMethodParams.HTTP_CONTENT_CHARSET, "utf-8");
             post.getParams().setParameter(HttpMethodParams.USER_AGENT, "mozilla/5.0 (linux; u; android 4.1.2; zh-cn; mi-one plus build/jzo54k) applewebkit/534.30 (khtml, like gecko) version/4.0 mobile safari/534.30 mocuz/" + AppApplication.getVersion());
