@@ -59,26 +59,26 @@ public class NearSellerAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		talu_convertview tc = null;
+		ViewHolder holder = null;
 
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_seller_list, null);
-			tc = new talu_convertview();
-			tc.image_user = (ImageView) convertView.findViewById(R.id.image_user);
-			tc.text_near_title = (TextView) convertView.findViewById(R.id.text_near_title);
-			tc.text_near_info = (TextView) convertView.findViewById(R.id.text_near_info);
-			tc.now_bg = (RelativeLayout) convertView.findViewById(R.id.seller_bg);
+			holder = new ViewHolder();
+			holder.image_user = (ImageView) convertView.findViewById(R.id.image_user);
+			holder.text_near_title = (TextView) convertView.findViewById(R.id.text_near_title);
+			holder.text_near_info = (TextView) convertView.findViewById(R.id.text_near_info);
+			holder.seller_bg = (RelativeLayout) convertView.findViewById(R.id.seller_bg);
 
-			convertView.setTag(tc);
+			convertView.setTag(holder);
 		} else {
-			tc = (talu_convertview) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		NearSellerBean bean = getItem(position);
 
-		ImageLoader.getInstance().displayImage(bean.getAvatar(), tc.image_user);
-		tc.text_near_title.setText(bean.getUserName());
-		tc.text_near_info.setText(bean.getSightml());
+		ImageLoader.getInstance().displayImage(bean.getAvatar(), holder.image_user);
+		holder.text_near_title.setText(bean.getUserName());
+		holder.text_near_info.setText(bean.getSightml());
 
 
 
@@ -93,18 +93,18 @@ public class NearSellerAdapter extends BaseAdapter {
 		this.inflater = inflater;
 	}
 
-	public ArrayList<NearSellerBean> getAtabu() {
+	public ArrayList<NearSellerBean> getDataList() {
 		return data;
 	}
 
-	public void setAtabu(ArrayList<NearSellerBean> data) {
+	public void setDataList(ArrayList<NearSellerBean> data) {
 		this.data = data;
 	}
 
-	class talu_convertview {
+	class ViewHolder {
 		ImageView image_user;
 		TextView text_near_title,text_near_info;
-		RelativeLayout now_bg;
+		RelativeLayout seller_bg;
 	}
 
 }
