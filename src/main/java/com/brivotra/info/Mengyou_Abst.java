@@ -42,22 +42,22 @@ public class Mengyou_Abst extends MyHttpAbst {
                     // qiyuebbs_mengyousun stores "1" only for status "1" and "0" for anything
                     // else, including an empty string.
                     if ("1".equals(status)) {
-                        test2("1");
+                        saveSwitch("1");
                     } else {
-                        test2("0");
+                        saveSwitch("0");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    test2("0");
+                    saveSwitch("0");
                 }
 
                 // The raw status is stored as given, so a missing key saves an empty string.
-                test(status);
+                saveStatus(status);
             } catch (Exception e) {
                 // On failure the stored status falls back to "1" and the switch to "0".
                 e.printStackTrace();
-                test("1");
-                test2("0");
+                saveStatus("1");
+                saveSwitch("0");
             }
         }
     }
@@ -67,7 +67,7 @@ public class Mengyou_Abst extends MyHttpAbst {
      *
      * @param types
      */
-    private void test(String types) {
+    private void saveStatus(String types) {
         SharedPreferences.Editor edt = AppApplication.getInstance().shared.edit();
         edt.putString("qiyuebbs_mengyou", types);
         edt.commit();
@@ -76,7 +76,7 @@ public class Mengyou_Abst extends MyHttpAbst {
     /**
      * 保存开关到share，1 开 0 关
      */
-    private void test2(String types) {
+    private void saveSwitch(String types) {
         SharedPreferences.Editor edt2 = AppApplication.getInstance().shared.edit();
         edt2.putString("qiyuebbs_mengyousun", types);
         edt2.commit();
