@@ -66,14 +66,13 @@ public class Bbs_Type_Abst extends MyHttpAbst {
             } else {
                 erroCode = 0;
             }
-            relust = jsonObject;
             try {
-                JSONObject objcer = jsonObject.getJSONObject("threadtypes");
-                if (objcer != null) {
+                JSONObject threadTypes = jsonObject.getJSONObject("threadtypes");
+                if (threadTypes != null) {
 
                     try {
 
-                        required = objcer.getInt("required");
+                        required = threadTypes.getInt("required");
                     } catch (Exception e) {
                         required = 0;
                         e.printStackTrace();
@@ -84,7 +83,7 @@ public class Bbs_Type_Abst extends MyHttpAbst {
                     try {
 
                         typeList = gson.fromJson(
-                                objcer.getJSONArray("types").toString(),
+                                threadTypes.getJSONArray("types").toString(),
                                 new TypeToken<List<SendType>>() {
                                 }.getType());
                     } catch (Exception e) {
@@ -96,14 +95,14 @@ public class Bbs_Type_Abst extends MyHttpAbst {
                         dataList.clear();
                         dataList.addAll(typeList);
                     }
-                    JSONObject objcer1 = objcer.optJSONObject("typelists");
+                    JSONObject typeLists = threadTypes.optJSONObject("typelists");
                     // type1 and type2 are updated only when "typelists" is non-empty.
-                    if (objcer1 != null && objcer1.length() > 0) {
+                    if (typeLists != null && typeLists.length() > 0) {
                         List<SendType> typeList1 = null;
                         List<SendType> typeList2 = null;
                         try {
                             typeList1 = gson.fromJson(
-                                    objcer1.getJSONArray("type1").toString(),
+                                    typeLists.getJSONArray("type1").toString(),
                                     new TypeToken<List<SendType>>() {
                                     }.getType());
                         } catch (Exception e) {
@@ -111,7 +110,7 @@ public class Bbs_Type_Abst extends MyHttpAbst {
                         }
                         try {
                             typeList2 = gson.fromJson(
-                                    objcer1.getJSONArray("type2").toString(),
+                                    typeLists.getJSONArray("type2").toString(),
                                     new TypeToken<List<SendType>>() {
                                     }.getType());
                         } catch (Exception e) {
