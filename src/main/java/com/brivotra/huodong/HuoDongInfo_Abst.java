@@ -56,7 +56,6 @@ public class HuoDongInfo_Abst extends MyHttpAbst {
 			erroCode = jsonObject.getInt("errcode");
 			errMsg = jsonObject.getString("errmsg");
 			if(erroCode == 0){
-				HuoDongBean beans = new HuoDongBean();
 				JSONArray array = jsonObject.getJSONArray("list");
 				HuoDongBean bean;
 				for(int i = 0; i < array.length(); i++){

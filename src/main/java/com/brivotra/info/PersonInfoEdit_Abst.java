@@ -16,8 +16,6 @@ public class PersonInfoEdit_Abst extends MyHttpAbst {
 
     public PersonInfoEdit_Abst(UserItem useritem) {
         super();
-        // This new UserItem is replaced at once by the argument.
-        this.useritem = new UserItem();
         this.useritem = useritem;
     }
 

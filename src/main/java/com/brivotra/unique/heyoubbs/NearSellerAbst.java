@@ -18,8 +18,6 @@ public class NearSellerAbst extends MyHttpAbst {
 	public boolean isNextPage = false;
 	private ArrayList<NearSellerBean> themeList;
 
-	private int errcode;
-
 	public void setCheck() {
 		if (StringUtils.isList(themeList)) {
 			themeList = new ArrayList<NearSellerBean>();
@@ -118,6 +116,5 @@ public class NearSellerAbst extends MyHttpAbst {
 			}
 
 		}
-		return;
 	}
 }
