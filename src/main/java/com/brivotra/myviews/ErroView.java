@@ -24,9 +24,9 @@ public class ErroView extends LinearLayout {
 		setOrientation(VERTICAL);
 		setGravity(Gravity.CENTER);
 		LayoutInflater.from(context).inflate(R.layout.erro_view, this);
-		gifView = (ImageView) findViewById(R.id.erro_gif);
-		text1 = (TextView) findViewById(R.id.text1);
-		myBtn = (Button) findViewById(R.id.erro_btn);
+		gifView = findViewById(R.id.erro_gif);
+		text1 = findViewById(R.id.text1);
+		myBtn = findViewById(R.id.erro_btn);
 	}
 
 	public Button getMyBtn() {

@@ -46,9 +46,9 @@ public class NearSellerActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		myErroView = (ErroView) findViewById(R.id.sellerErroView);
-		myPullListView = (PullToRefreshListView) findViewById(R.id.sellerPullListView);
-		seller_titlebar = (TitleBar) findViewById(R.id.seller_titlebar);
+		myErroView = findViewById(R.id.sellerErroView);
+		myPullListView = findViewById(R.id.sellerPullListView);
+		seller_titlebar = findViewById(R.id.seller_titlebar);
 		seller_titlebar.titleTV.setText("附近商户");
 		seller_titlebar.back_layout.setOnClickListener(new View.OnClickListener() {
 			@Override

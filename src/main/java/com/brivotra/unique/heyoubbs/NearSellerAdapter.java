@@ -64,10 +64,10 @@ public class NearSellerAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_seller_list, null);
 			holder = new ViewHolder();
-			holder.image_user = (ImageView) convertView.findViewById(R.id.image_user);
-			holder.text_near_title = (TextView) convertView.findViewById(R.id.text_near_title);
-			holder.text_near_info = (TextView) convertView.findViewById(R.id.text_near_info);
-			holder.seller_bg = (RelativeLayout) convertView.findViewById(R.id.seller_bg);
+			holder.image_user = convertView.findViewById(R.id.image_user);
+			holder.text_near_title = convertView.findViewById(R.id.text_near_title);
+			holder.text_near_info = convertView.findViewById(R.id.text_near_info);
+			holder.seller_bg = convertView.findViewById(R.id.seller_bg);
 
 			convertView.setTag(holder);
 		} else {

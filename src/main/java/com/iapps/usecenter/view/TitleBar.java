@@ -20,7 +20,7 @@ public class TitleBar extends RelativeLayout {
 	public TitleBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.title_bar, this);
-		back_layout = (LinearLayout) findViewById(R.id.back_layout);
-		titleTV = (TextView) findViewById(R.id.titleTV);
+		back_layout = findViewById(R.id.back_layout);
+		titleTV = findViewById(R.id.titleTV);
 	}
 }

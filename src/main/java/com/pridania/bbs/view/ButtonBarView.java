@@ -25,16 +25,16 @@ public class ButtonBarView extends RelativeLayout implements View.OnClickListene
 		// return null.
 		inflater.inflate(R.layout.buttonbarview, this);
  
-		title_btn_left = (ImageView) findViewById(R.id.title_btn_left);
-		title_btn_refsh = (ImageView) findViewById(R.id.title_btn_refsh);
-		title_btn_top = (ImageView) findViewById(R.id.title_btn_top);
-		title_btn_page = (Spinner) findViewById(R.id.title_spinner_page);
-		title_text_page = (TextView) findViewById(R.id.title_text_page);
-		title_btn_buttom = (ImageView) findViewById(R.id.title_btn_buttom);
-		title_btn_left_right = (ImageView) findViewById(R.id.title_btn_left_right);
-		title_gary_checked = (ImageView) findViewById(R.id.title_gary_checked);
-		louzhucheckinput=(ImageView) findViewById(R.id.louzhucheck);
-		louzhucheckout=(ImageView) findViewById(R.id.louzhucheck_canel);
+		title_btn_left = findViewById(R.id.title_btn_left);
+		title_btn_refsh = findViewById(R.id.title_btn_refsh);
+		title_btn_top = findViewById(R.id.title_btn_top);
+		title_btn_page = findViewById(R.id.title_spinner_page);
+		title_text_page = findViewById(R.id.title_text_page);
+		title_btn_buttom = findViewById(R.id.title_btn_buttom);
+		title_btn_left_right = findViewById(R.id.title_btn_left_right);
+		title_gary_checked = findViewById(R.id.title_gary_checked);
+		louzhucheckinput=findViewById(R.id.louzhucheck);
+		louzhucheckout=findViewById(R.id.louzhucheck_canel);
 		
 		// Only these five image buttons get this class as listener; the spinner, page text and
 		// louzhucheck views receive no listener here.
