@@ -416,8 +416,8 @@ public class HttpConnect {
             HttpPost request = new HttpPost(url1);
             List<BasicNameValuePair> params1 = new ArrayList<BasicNameValuePair>();
             if (map != null && map.size() > 0) {
-                for (Map.Entry en : map.entrySet()) {
-                    params1.add(new BasicNameValuePair(en.getKey().toString(), en.getValue().toString()));
+                for (Map.Entry<String, String> en : map.entrySet()) {
+                    params1.add(new BasicNameValuePair(en.getKey(), en.getValue()));
                 }
             }
             UrlEncodedFormEntity p_entity = new UrlEncodedFormEntity(params1, "utf-8");
@@ -428,7 +428,7 @@ public class HttpConnect {
             // 将httpPost对象作为参数传入execute（）方法，发送请求
             HttpResponse response = httpClient.execute(request);
             LogTools.printLog("xmf", "response.getStatusLine().getStatusCode()--" + response.getStatusLine().getStatusCode());
-            if (response.getStatusLine().getStatusCode() == 200)
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
                 result = EntityUtils.toString(response.getEntity());
             httpClient.getConnectionManager().shutdown();
             if (result == null) result = connect_limit;
